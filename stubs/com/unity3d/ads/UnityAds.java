@@ -5,12 +5,15 @@
 package com.unity3d.ads;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class UnityAds {
@@ -22,15 +25,22 @@ public final class UnityAds {
     public static FinishState nextFinishState = FinishState.COMPLETED;
 
     private static final List<IUnityAdsListener> added = new ArrayList<>();
-    private static final Map<Activity, List<IUnityAdsListener>> listeners = new WeakHashMap<>();
+    private static final Map<Application, Set<IUnityAdsListener>> listeners = new WeakHashMap<>();
     private static boolean initialized;
 
     private UnityAds() {
     }
 
-    /** The listener belongs to the activity whose initialize comes next. */
+    /** The listeners hear every ad of the app; one added here joins the app of the next initialize. */
     public static void addListener(IUnityAdsListener listener) {
         added.add(listener);
+    }
+
+    public static void removeListener(IUnityAdsListener listener) {
+        added.remove(listener);
+        for (Set<IUnityAdsListener> own : listeners.values()) {
+            own.remove(listener);
+        }
     }
 
     public static void initialize(Activity activity, String gameId, boolean testMode) {
@@ -43,7 +53,7 @@ public final class UnityAds {
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener, boolean testMode,
                                   boolean enablePerPlacementLoad) {
-        List<IUnityAdsListener> own = listeners.computeIfAbsent(activity, a -> new ArrayList<>());
+        Set<IUnityAdsListener> own = listeners.computeIfAbsent(activity.getApplication(), a -> new LinkedHashSet<>());
         own.addAll(added);
         added.clear();
         if (listener != null) {
@@ -56,11 +66,11 @@ public final class UnityAds {
         return initialized;
     }
 
-    /** Plays the ad to the listeners of this activity alone, after the caller has returned. */
+    /** Plays the ad to every listener of the app, after the caller has returned. */
     public static void show(Activity activity, final String placementId) {
         final FinishState state = nextFinishState;
         nextFinishState = FinishState.COMPLETED;
-        final List<IUnityAdsListener> own = new ArrayList<>(listeners.getOrDefault(activity, new ArrayList<>()));
+        final List<IUnityAdsListener> own = new ArrayList<>(listeners.getOrDefault(activity.getApplication(), new LinkedHashSet<>()));
         new Handler(Looper.getMainLooper()).post(() -> {
             for (IUnityAdsListener listener : own) {
                 listener.onUnityAdsStart(placementId);

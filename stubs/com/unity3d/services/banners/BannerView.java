@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Unity Ads SDK, which no registry here serves: load() shows a plain grey box
- * of the size asked for in place of an ad, and tells the listener it has loaded.
+ * of the size asked for in place of an ad, and tells the listener it has loaded; destroy() takes
+ * it out of its layout.
  */
 package com.unity3d.services.banners;
 
@@ -41,6 +42,13 @@ public class BannerView extends View {
         setBackgroundColor(Color.LTGRAY);
         if (listener != null) {
             listener.onBannerLoaded(this);
+        }
+    }
+
+    public void destroy() {
+        listener = null;
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
         }
     }
 }

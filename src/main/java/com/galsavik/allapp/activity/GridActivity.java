@@ -27,11 +27,14 @@ public class GridActivity extends AppCompatActivity implements View.OnClickListe
     int count = 0;
     MyDatabaseHelper myDatabaseHelper;
     /**
-     * Last ad_count read from the ad_status table; parsed with Integer.parseInt, so a non-numeric
-     * value throws.
+     * Last ad_count read from the ad_status table, or "0" once this screen has emptied it; parsed
+     * with Integer.parseInt, so a non-numeric value throws.
      */
     String countStr = "0";
     String TAG="danish";
+    // Set when a click here shows an ad; only that ad's end or error is acted on.
+    boolean adShown = false;
+    UnityInterstitalAdsListener adsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,12 +43,12 @@ public class GridActivity extends AppCompatActivity implements View.OnClickListe
 
         // The listener is registered at initialize time, so its finish and error callbacks drive
         // navigation after an interstitial.
-        UnityInterstitalAdsListener adsListener = new UnityInterstitalAdsListener();
+        adsListener = new UnityInterstitalAdsListener();
         UnityAds.initialize(this, Constant.unityGameID, adsListener, Constant.testMode);
 
         myDatabaseHelper = new MyDatabaseHelper(GridActivity.this);
         // Each row's ad_count overwrites countStr, so only the last row's value survives the loop;
-        // any value above 4 clears the table.
+        // any value above 4 clears the table and it.
         Cursor cursor = myDatabaseHelper.showAdStat();
         if (cursor.getCount() != 0)
         {
@@ -55,6 +58,7 @@ public class GridActivity extends AppCompatActivity implements View.OnClickListe
                 if (Integer.parseInt(countStr) > 4)
                 {
                     deleteTable();
+                    countStr = "0";
                 }
             }
         }
@@ -64,6 +68,7 @@ public class GridActivity extends AppCompatActivity implements View.OnClickListe
             MyDatabaseSource databaseSource = new MyDatabaseSource(GridActivity.this);
             databaseSource.addAdStat("0");
         }
+        cursor.close();
 
 
         btn1_ua1wtlt=findViewById(R.id.btn1_ua1wtlt);
@@ -121,7 +126,8 @@ public class GridActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * With both the session count and the stored count at 2 or more, the table is cleared and
-     * count resets; otherwise the new count is stored and, unless it is 2, GetItActivity opens.
+     * count resets; otherwise the new count is stored and, unless it or the stored count is 2,
+     * GetItActivity opens.
      * Example: first click gives count 1, stores "1", opens GetItActivity.
      */
     private void showingAdmobAdAfterFourClicks() {
@@ -132,15 +138,16 @@ public class GridActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             MyDatabaseSource databaseSource = new MyDatabaseSource(GridActivity.this);
             databaseSource.addAdStat(String.valueOf(count));
-            if (count != 2) {
+            if (count != 2 && Integer.parseInt(countStr) != 2) {
                 Intent intent = new Intent(GridActivity.this, GetItActivity.class);
                 startActivity(intent);
             }
 
         }
-        // Count is 2 or the stored value read at start is 2: the interstitial is shown, and its
+        // Count is 2 or the stored count is 2: the interstitial is shown, and its
         // listener opens GetItActivity instead of the else branch.
         if (count == 2 || Integer.parseInt(countStr) == 2) {
+            adShown = true;
             UnityAds.show(GridActivity.this, Constant.interstitial_id);
 
         }
@@ -168,14 +175,25 @@ public class GridActivity extends AppCompatActivity implements View.OnClickListe
         finish();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(adsListener);
+    }
     private class UnityInterstitalAdsListener implements IUnityAdsListener {
         @Override
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState state) {
+            if (!adShown) {
+                return;
+            }
+            adShown = false;
 
             // Both the stored and the session count restart after an ad finishes, so the next
             // interstitial again needs two clicks.
             deleteTable();
             count = 0;
+            countStr = "0";
             Intent intent = new Intent(GridActivity.this, GetItActivity.class);
             startActivity(intent);
 
@@ -183,6 +201,10 @@ public class GridActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+            if (!adShown) {
+                return;
+            }
+            adShown = false;
 
             // On an ad error the user still proceeds to GetItActivity, and the counters are not
             // reset.

@@ -36,6 +36,9 @@ public class InfoActivity extends AppCompatActivity {
     private RelativeLayout bottomBannerView;
     private Boolean enableLoad = true;
     private String intentValueG;
+    // Set when a tap here shows an ad; only that ad's end or error opens DetailsActivity.
+    private boolean adShown = false;
+    private UnityInterstitalAdsListener adsListener;
 
 
     private UnityBannerListener bannerListener = new UnityBannerListener();
@@ -59,11 +62,11 @@ public class InfoActivity extends AppCompatActivity {
         bottomBannerView.addView(bottomBanner);
         bottomBanner.load();
 
-        UnityInterstitalAdsListener adsListener = new UnityInterstitalAdsListener();
+        adsListener = new UnityInterstitalAdsListener();
         UnityAds.initialize(this, Constant.unityGameID, adsListener, Constant.testMode);
 
         myDatabaseHelper = new MyDatabaseHelper(InfoActivity.this);
-        // Only the last row's ad_count is kept in countStr; a value above 2 clears the table,
+        // Only the last row's ad_count is kept in countStr; a value above 2 clears the table and it,
         // unlike the limit of 4 in GridActivity.
         Cursor cursor = myDatabaseHelper.showAdStat();
 
@@ -75,6 +78,7 @@ public class InfoActivity extends AppCompatActivity {
                 if (Integer.parseInt(countStr) > 2)
                 {
                     deleteTable();
+                    countStr = "0";
                 }
             }
         }
@@ -84,6 +88,7 @@ public class InfoActivity extends AppCompatActivity {
             MyDatabaseSource databaseSource = new MyDatabaseSource(InfoActivity.this);
             databaseSource.addAdStat("0");
         }
+        cursor.close();
 
         one=findViewById(R.id.one);
         two=findViewById(R.id.two);
@@ -186,6 +191,7 @@ public class InfoActivity extends AppCompatActivity {
 
         }
         if (count == 3 || Integer.parseInt(countStr) == 3) {
+            adShown = true;
             UnityAds.show(InfoActivity.this, Constant.interstitial_id);
             // Saved so that the ad finish and error callbacks can pass the clicked tile's text to
             // DetailsActivity.
@@ -211,11 +217,21 @@ public class InfoActivity extends AppCompatActivity {
         finish();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(adsListener);
+        bottomBanner.destroy();
+    }
     private class UnityInterstitalAdsListener implements IUnityAdsListener {
         @Override
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState state) {
-            // Unlike GridActivity, finishing the ad does not reset count or the table;
-            // intentValueG is null if no ad was started from here.
+            if (!adShown) {
+                return;
+            }
+            adShown = false;
+            // Unlike GridActivity, finishing the ad does not reset count or the table.
             Intent intent = new Intent(InfoActivity.this, DetailsActivity.class);
             intent.putExtra("text", intentValueG);
             startActivity(intent);
@@ -224,6 +240,10 @@ public class InfoActivity extends AppCompatActivity {
 
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+            if (!adShown) {
+                return;
+            }
+            adShown = false;
             Intent intent = new Intent(InfoActivity.this, DetailsActivity.class);
             intent.putExtra("text", intentValueG);
             startActivity(intent);

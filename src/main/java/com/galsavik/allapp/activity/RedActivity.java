@@ -19,6 +19,7 @@ import com.unity3d.ads.UnityAds;
 public class RedActivity extends AppCompatActivity {
 
     Button started;
+    UnityAdsListener adsListener = new UnityAdsListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +30,7 @@ public class RedActivity extends AppCompatActivity {
 
         // The listener is added before initialize so it receives finish events for this activity's
         // rewarded placement.
-        UnityAds.addListener(new RedActivity.UnityAdsListener());
+        UnityAds.addListener(adsListener);
         UnityAds.initialize(this, Constant.unityGameID, Constant.testMode);
 
         started.setOnClickListener(new View.OnClickListener() {
@@ -47,6 +48,12 @@ public class RedActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(adsListener);
     }
     /**
      * When the placement is not ready the tap does nothing beyond the toast, so the user must tap

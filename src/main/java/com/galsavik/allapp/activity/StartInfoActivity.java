@@ -29,6 +29,9 @@ public class StartInfoActivity extends AppCompatActivity {
     String clicl = "";
   int count=0;
     Boolean enableLoad=true;
+    // Set when a press here shows an ad; only that ad's end or error moves the user on.
+    boolean adShown = false;
+    UnityInterstitalAdsListener adsListener;
     UnityBannerListener bannerListener=new UnityBannerListener();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +47,7 @@ public class StartInfoActivity extends AppCompatActivity {
         bottomBannerView = (RelativeLayout) findViewById(R.id.bottomBanner);
         bottomBannerView.addView(bottomBanner);
         bottomBanner.load();
-        UnityInterstitalAdsListener adsListener = new UnityInterstitalAdsListener();
+        adsListener = new UnityInterstitalAdsListener();
         // This listener is what moves the user on after an interstitial, so it must be registered
         // before either button can call show.
         UnityAds.initialize(this, Constant.unityGameID, adsListener,Constant.testMode);
@@ -58,6 +61,7 @@ public class StartInfoActivity extends AppCompatActivity {
                 // screen and sets 1, the next press shows the ad and resets to 0.
                 if (count==1) {
                     count=0;
+                    adShown = true;
                     UnityAds.show(StartInfoActivity.this, Constant.interstitial_id);
                     // The listener reads clicl when the ad ends to decide which screen to open.
                     clicl = "start";
@@ -81,6 +85,7 @@ public class StartInfoActivity extends AppCompatActivity {
                     // Marks Info as the destination for the ad listener; any value other than
                     // "start" leads to InfoActivity.
                     clicl = "info";
+                    adShown = true;
                     UnityAds.show(StartInfoActivity.this, Constant.interstitial_id);
 
                 } else {
@@ -92,6 +97,13 @@ public class StartInfoActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(adsListener);
+        bottomBanner.destroy();
     }
     /**
      * Carries out the navigation deferred by a button press that showed an ad.
@@ -110,6 +122,10 @@ public class StartInfoActivity extends AppCompatActivity {
 
         @Override
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+            if (!adShown) {
+                return;
+            }
+            adShown = false;
             // clicl starts as "" and is never null, so equals cannot throw; an unset value falls
             // through to InfoActivity.
             if (clicl.equals("start")) {
@@ -123,10 +139,15 @@ public class StartInfoActivity extends AppCompatActivity {
 
         /**
          * Errors navigate the same way as a finished ad, so a failed ad never leaves the user
-         * stuck on this screen.
+         * stuck on this screen; an error with no ad shown from here, such as a failed
+         * initialization, opens nothing.
          */
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            if (!adShown) {
+                return;
+            }
+            adShown = false;
             if (clicl.equals("start")) {
                 Intent intent = new Intent(StartInfoActivity.this, GridActivity.class);
                 startActivity(intent);

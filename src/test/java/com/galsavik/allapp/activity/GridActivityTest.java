@@ -53,6 +53,34 @@ public class GridActivityTest {
     }
 
     @Test
+    public void adOfAnotherScreenLeavesGridAlone() {
+        start();
+        StartInfoActivity home = Robolectric.buildActivity(StartInfoActivity.class).setup().get();
+        home.findViewById(R.id.start).performClick();
+        opened(home);
+        home.findViewById(R.id.start).performClick();
+        playAd();
+        assertEquals(Arrays.asList("0"), rows());
+        assertEquals(GridActivity.class.getName(), opened(home));
+        assertNull(opened(home));
+    }
+
+    @Test
+    public void storedTwoShowsOneAdThenCountsAfresh() {
+        new MyDatabaseSource(RuntimeEnvironment.getApplication()).addAdStat("2");
+        GridActivity activity = start();
+        activity.findViewById(R.id.btn2_ua1wtlt).performClick();
+        playAd();
+        assertEquals(GetItActivity.class.getName(), opened(activity));
+        assertNull(opened(activity));
+        activity.findViewById(R.id.btn5_ua1wtlt).performClick();
+        playAd();
+        assertEquals(Arrays.asList("1"), rows());
+        assertEquals(GetItActivity.class.getName(), opened(activity));
+        assertNull(opened(activity));
+    }
+
+    @Test
     public void storedCountAboveFourEmptiesTable() {
         new MyDatabaseSource(RuntimeEnvironment.getApplication()).addAdStat("5");
         start();

@@ -54,6 +54,19 @@ public class InfoActivityTest {
     }
 
     @Test
+    public void adOpensDetailsOnceWhenInfoIsOpenTwice() {
+        start();
+        InfoActivity activity = start();
+        activity.findViewById(R.id.one).performClick();
+        activity.findViewById(R.id.two).performClick();
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(R.id.three).performClick();
+        playAd();
+        assertEquals(activity.getString(R.string.text3), detailsText(activity));
+        assertNull(Screens.opened(activity));
+    }
+
+    @Test
     public void backOpensStartInfo() {
         InfoActivity activity = start();
         ArrayList<View> back = new ArrayList<>();
@@ -64,9 +77,13 @@ public class InfoActivityTest {
     }
 
     @Test
-    public void storedCountAboveTwoEmptiesTable() {
+    public void storedCountAboveTwoEmptiesTableAndCountsAfresh() {
         new MyDatabaseSource(RuntimeEnvironment.getApplication()).addAdStat("3");
-        start();
+        InfoActivity activity = start();
         assertTrue(rows().isEmpty());
+        activity.findViewById(R.id.five).performClick();
+        playAd();
+        assertEquals(activity.getString(R.string.text5), detailsText(activity));
+        assertNull(Screens.opened(activity));
     }
 }

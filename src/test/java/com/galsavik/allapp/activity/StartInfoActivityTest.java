@@ -51,4 +51,15 @@ public class StartInfoActivityTest {
         playAd();
         assertEquals(InfoActivity.class.getName(), opened(activity));
     }
+
+    @Test
+    public void adOpensOneScreenWhenHomeIsOpenTwice() {
+        StartInfoActivity again = Robolectric.buildActivity(StartInfoActivity.class).setup().get();
+        again.findViewById(R.id.start).performClick();
+        opened(again);
+        again.findViewById(R.id.start).performClick();
+        playAd();
+        assertEquals(GridActivity.class.getName(), opened(again));
+        assertNull(opened(again));
+    }
 }
