@@ -121,7 +121,7 @@ public class GridActivity extends AppCompatActivity implements View.OnClickListe
     }
     private void checking() {
         count++;
-        showingAdmobAdAfterFourClicks();
+        showingAdAfterTwoClicks();
     }
 
     /**
@@ -130,7 +130,7 @@ public class GridActivity extends AppCompatActivity implements View.OnClickListe
      * GetItActivity opens.
      * Example: first click gives count 1, stores "1", opens GetItActivity.
      */
-    private void showingAdmobAdAfterFourClicks() {
+    private void showingAdAfterTwoClicks() {
 
         if (count >= 2 && Integer.parseInt(countStr) >= 2) {
             deleteTable();

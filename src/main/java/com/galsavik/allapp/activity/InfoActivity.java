@@ -103,7 +103,7 @@ public class InfoActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 count++;
-                showingAdmobAdAfterFourClicks(getString(R.string.text1));
+                showingAdAfterThreeClicks(getString(R.string.text1));
 
             }
         });
@@ -111,7 +111,7 @@ public class InfoActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 count++;
-                showingAdmobAdAfterFourClicks(getString(R.string.text2));
+                showingAdAfterThreeClicks(getString(R.string.text2));
 
             }
         });
@@ -119,7 +119,7 @@ public class InfoActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 count++;
-                showingAdmobAdAfterFourClicks(getString(R.string.text3));
+                showingAdAfterThreeClicks(getString(R.string.text3));
 
 
             }
@@ -128,21 +128,21 @@ public class InfoActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 count++;
-                showingAdmobAdAfterFourClicks(getString(R.string.text4));
+                showingAdAfterThreeClicks(getString(R.string.text4));
             }
         });
         five.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 count++;
-                showingAdmobAdAfterFourClicks(getString(R.string.text5));
+                showingAdAfterThreeClicks(getString(R.string.text5));
             }
         });
         six.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 count++;
-                showingAdmobAdAfterFourClicks(getString(R.string.text6));
+                showingAdAfterThreeClicks(getString(R.string.text6));
             }
         });
 
@@ -175,7 +175,7 @@ public class InfoActivity extends AppCompatActivity {
      * Example: on the third click count is 3; if countStr is also 3 or more the table is cleared
      * and count returns to 0.
      */
-    private void showingAdmobAdAfterFourClicks(String valueG) {
+    private void showingAdAfterThreeClicks(String valueG) {
 
         if (count >= 3 && Integer.parseInt(countStr) >= 3) {
             deleteTable();
