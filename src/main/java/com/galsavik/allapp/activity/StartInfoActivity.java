@@ -44,7 +44,7 @@ public class StartInfoActivity extends AppCompatActivity {
         // bottomBanner container.
         bottomBanner=new BannerView(this, Constant.bannerPlacement, new UnityBannerSize(320,50));
         bottomBanner.setListener(bannerListener);
-        bottomBannerView = (RelativeLayout) findViewById(R.id.bottomBanner);
+        bottomBannerView = findViewById(R.id.bottomBanner);
         bottomBannerView.addView(bottomBanner);
         bottomBanner.load();
         adsListener = new UnityInterstitalAdsListener();

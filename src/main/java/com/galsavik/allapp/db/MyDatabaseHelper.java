@@ -48,7 +48,6 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
      */
     public Cursor showAdStat() {
         SQLiteDatabase db = getReadableDatabase();
-        String q = "SELECT * FROM ad_status";
-        return db.rawQuery(q, null);
+        return db.rawQuery("SELECT * FROM ad_status", null);
     }
 }
