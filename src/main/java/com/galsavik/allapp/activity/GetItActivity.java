@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galsavik.allapp.R;
 
 /**
- * Entry screen whose only button opens InfoActivity; the count field is never read or changed
- * here.
+ * Screen opened from the grid; its only button opens InfoActivity. The count field is never read
+ * or changed here.
  */
 public class GetItActivity extends AppCompatActivity{
     int count = 0;

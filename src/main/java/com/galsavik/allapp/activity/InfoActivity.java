@@ -50,7 +50,7 @@ public class InfoActivity extends AppCompatActivity {
 
 
         // UnityAds is initialized twice here: first without a listener, with enableLoad for the
-        // banner, then again at line 401 with the interstitial listener.
+        // banner, then again below with the interstitial listener.
         UnityAds.initialize(this, Constant.unityGameID, null, Constant.testMode, enableLoad);
 
         // 320x50 banner placed into the bottomBanner layout and loaded immediately; its listener

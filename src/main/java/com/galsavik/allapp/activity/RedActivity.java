@@ -81,7 +81,7 @@ public class RedActivity extends AppCompatActivity {
 
                 Toast.makeText(RedActivity.this, "Please check your internet connection!!!",Toast.LENGTH_SHORT).show();
 
-                // The button is only re-enabled here; no shown code disables it.
+                // The button is only re-enabled here; nothing disables it.
                 started.setEnabled(true);
             }
         }
